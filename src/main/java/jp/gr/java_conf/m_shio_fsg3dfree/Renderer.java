@@ -524,6 +524,8 @@ public class Renderer implements GLSurfaceView.Renderer {
 	@Override
     public void onSurfaceChanged(GL10 gl, int w, int h) {
 		gl.glViewport(0, 0, w, h);
+		_width = w;
+		_height = h;
 
 		float ratio = (float) w / h;
 
