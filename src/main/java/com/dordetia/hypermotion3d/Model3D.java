@@ -31,7 +31,7 @@ public class Model3D {
 	private final ArrayList<float[]> _uvs = new ArrayList<float[]>();
 	private FloatBuffer _vertexBuffer;
 	private FloatBuffer _uvBuffer;
-	private int _texture = 0;
+	private int _texture;
 
 	private int _animation = 0;
 	private int _time = 0;
@@ -74,9 +74,9 @@ public class Model3D {
 		return ByteBuffer.allocateDirect(floats * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
 	}
 
-	/** Loads the drawable as this model's texture, in place of the one it had. */
+	/** Loads the drawable as this model's texture. */
 	public void setTexture(GL10 gl, Resources res, int drawableId) {
-		_texture = loadTexture(gl, decode(res, drawableId), _texture);
+		_texture = loadTexture(gl, decode(res, drawableId));
 	}
 
 	static Bitmap decode(Resources res, int drawableId) {
@@ -86,11 +86,8 @@ public class Model3D {
 		return BitmapFactory.decodeResource(res, drawableId, options);
 	}
 
-	/** Uploads the bitmap as a new GL texture, deletes the texture old (0 for none) and returns the new one's name. */
-	static int loadTexture(GL10 gl, Bitmap bitmap, int old) {
-		if (old != 0) {
-			gl.glDeleteTextures(1, new int[] { old }, 0);
-		}
+	/** Uploads the bitmap as a new GL texture and returns its name. */
+	static int loadTexture(GL10 gl, Bitmap bitmap) {
 		int[] names = new int[1];
 		gl.glGenTextures(1, names, 0);
 		gl.glBindTexture(GL10.GL_TEXTURE_2D, names[0]);

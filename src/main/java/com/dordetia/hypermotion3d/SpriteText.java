@@ -17,7 +17,7 @@ public class SpriteText {
 	/** How wide one digit is drawn, in pixels before the ratio. */
 	public int _width;
 
-	private int _texture = 0;
+	private int _texture;
 	private int _stripWidth;
 	private int _stripHeight;
 	private final FloatBuffer _vertexBuffer = Model3D.floatBuffer(8);
@@ -27,7 +27,7 @@ public class SpriteText {
 		Bitmap strip = Model3D.decode(res, drawableId);
 		_stripWidth = strip.getWidth();
 		_stripHeight = strip.getHeight();
-		_texture = Model3D.loadTexture(gl, strip, _texture);
+		_texture = Model3D.loadTexture(gl, strip);
 	}
 
 	/** Draws the number at _pos, each digit _width times ratio wide and as tall as the strip keeps it. */
