@@ -1,6 +1,7 @@
 package jp.gr.java_conf.m_shio_fsg3dfree;
 
 import android.media.MediaPlayer;
+import android.util.Log;
 
 /**
  * BGMの再生
@@ -32,6 +33,7 @@ public class AndroidMusic implements MediaPlayer.OnCompletionListener {
 	public void bgm(SoundManager context) {
 		try {
 			stopSound();
+			player = MediaPlayer.create(context.mContext, R.raw.sample);
 			// ループ設定
 			player.setLooping(flag);
 			// シーク設定
@@ -43,6 +45,7 @@ public class AndroidMusic implements MediaPlayer.OnCompletionListener {
 			// completes.
 			player.setOnCompletionListener(this);
 		} catch (Exception e) {
+			Log.e("AndroidMusic", "BGM did not start", e);
 		}
 	}
 
@@ -50,6 +53,7 @@ public class AndroidMusic implements MediaPlayer.OnCompletionListener {
 	public void bgm2(SoundManager context) {
 		try {
 			stopSound();
+			player = MediaPlayer.create(context.mContext, R.raw.bgm2);
 			// ループ設定
 			player.setLooping(flag);
 			// シーク設定
@@ -59,6 +63,7 @@ public class AndroidMusic implements MediaPlayer.OnCompletionListener {
 
 			player.setOnCompletionListener(this);
 		} catch (Exception e) {
+			Log.e("AndroidMusic", "BGM did not start", e);
 		}
 	}
 
@@ -66,6 +71,7 @@ public class AndroidMusic implements MediaPlayer.OnCompletionListener {
 	public void bgm3(SoundManager context) {
 		try {
 			stopSound();
+			player = MediaPlayer.create(context.mContext, R.raw.rast);
 			// ループ設定
 			player.setLooping(flag);
 			// シーク設定
@@ -75,6 +81,7 @@ public class AndroidMusic implements MediaPlayer.OnCompletionListener {
 
 			player.setOnCompletionListener(this);
 		} catch (Exception e) {
+			Log.e("AndroidMusic", "BGM did not start", e);
 		}
 	}
 
@@ -87,10 +94,10 @@ public class AndroidMusic implements MediaPlayer.OnCompletionListener {
 				player.stop();
 				// リリース
 				player.setOnCompletionListener(null);
+				player.setLooping(false);
 				player.release();
 				// 初期化(null)
 				player = null;
-				player.setLooping(false);
 
 			}
 		} catch (Exception e) {

@@ -54,6 +54,8 @@ public class Fsg3dfreeActivity
 	
 	private GLSurfaceView _glSurfaceView;
 	private Renderer _renderer;
+	// パネル再描画用、onDestroyで止める
+	private Timer timer;
 
 	View view;
 
@@ -145,7 +147,6 @@ public class Fsg3dfreeActivity
 		mSensorManager = (SensorManager)getSystemService(Context.SENSOR_SERVICE);
 		mLocationManager = (LocationManager)getSystemService(Context.LOCATION_SERVICE);
 
-		Timer timer;
 		timer = new Timer(false);
 		// Fires every 40 ms, about 25 redraws a second. The handler moves invalidate() onto the UI
 		// thread, because the Timer runs on its own thread.
@@ -273,6 +274,7 @@ public class Fsg3dfreeActivity
 	public void onDestroy()
 	{
 		super.onDestroy();
+		timer.cancel();
 	}
 	
 	@Override

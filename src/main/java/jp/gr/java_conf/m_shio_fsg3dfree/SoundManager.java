@@ -19,14 +19,19 @@ public class SoundManager {
 
 	private int bgmNo = 0;
 	/**
-	 * Built during field initialization with bgmNo still 0, before the constructor body runs and
-	 * before the fields declared further down are assigned.
+	 * Built in the constructor once mContext is set, with bgmNo still 0.
 	 */
-	private AndroidMusic mAndroidMusic = new AndroidMusic(this, bgmNo);
+	private AndroidMusic mAndroidMusic;
 	private boolean flag;
 	public int combo;
+	// BGMの再生に使う
+	Context mContext;
 
 	public SoundManager(Context context) {
+		mContext = context;
+		mAndroidMusic = new AndroidMusic(this, bgmNo);
+		aTextView = new TextView(context);
+		bTextView = new TextView(context);
 
 		// soundResouse is already allocated by its field initializer; this order fixes the
 		// soundIds index each Sound method plays, e.g. entry 11 (garo) for dmg.
@@ -133,9 +138,8 @@ public class SoundManager {
 			atkT = "Dinamait";
 		} else if (chenge == 11) {
 			atkT = "pyo";
-			// Reset to 0, so the next click picks "Pachinko"; "defo" is only the value before the
-			// first click.
-			chenge = 0;
+			// Reset to -1, so the next click picks "defo" and the cycle starts over.
+			chenge = -1;
 		}
 	}
 

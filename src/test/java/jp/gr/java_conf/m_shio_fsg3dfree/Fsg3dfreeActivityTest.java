@@ -11,6 +11,9 @@ import android.graphics.Rect;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.opengl.GLSurfaceView;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -18,6 +21,7 @@ import android.view.WindowManager;
 import com.dordetia.hypermotion3d.Model3D;
 
 import java.security.Permission;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +49,26 @@ public class Fsg3dfreeActivityTest {
 			assertTrue(id > 0);
 		}
 		assertEquals(scene.colour(R.drawable.title), scene.screen.getPixel(5, 5));
+	}
+
+	@Test
+	public void destroyStopsThePanelRedrawTimer() throws InterruptedException {
+		Scene scene = new Scene();
+		final AtomicInteger redraws = new AtomicInteger();
+		scene.activity.handler = new Handler(Looper.getMainLooper()) {
+			@Override
+			public boolean sendMessageAtTime(Message message, long uptimeMillis) {
+				redraws.incrementAndGet();
+				return super.sendMessageAtTime(message, uptimeMillis);
+			}
+		};
+		Thread.sleep(100);
+		assertTrue(redraws.get() > 0);
+		scene.controller.pause().stop().destroy();
+		Thread.sleep(100);
+		int afterDestroy = redraws.get();
+		Thread.sleep(200);
+		assertEquals(afterDestroy, redraws.get());
 	}
 
 	@Test
