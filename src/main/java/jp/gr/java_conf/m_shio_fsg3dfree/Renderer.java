@@ -332,11 +332,9 @@ public class Renderer implements GLSurfaceView.Renderer {
 
 
 
-    	// befoY holds the z value and befoZ the y value. samY and samZ below pair them the same
-    	// way, so any change must swap both sides together.
     	befoX = _lookAt._x;
-    	befoY = _lookAt._z;
-    	befoZ = _lookAt._y;
+    	befoZ = _lookAt._z;
+    	befoY = _lookAt._y;
 
     	if(scrolX<=-80)scrolX = -80;
     	if(scrolX>=80)scrolX = 80;
@@ -393,16 +391,16 @@ public class Renderer implements GLSurfaceView.Renderer {
         // The camera is drawn with last frame's values: gluLookAt runs in onDrawFrame before
         // playerMove updates _eye and _lookAt, so every camera change shows one frame later.
         float samX = _lookAt._x - befoX;
-        float samY = _lookAt._z - befoY;
-        float samZ = _lookAt._y - befoZ;
+        float samZ = _lookAt._z - befoZ;
+        float samY = _lookAt._y - befoY;
 
 
         // smooth the look-at point towards its previous position
         _lookAt._x -= samX - (samX/3.0f);
         // Each frame keeps a third of the jump. If x was 0 and the new target is 90, samX is 90,
         // 60 is taken off, and x becomes 30, then 50, then about 63 on later frames.
-        _lookAt._z -= samY - (samY/3.0f);
-        _lookAt._y -= samZ - (samZ/3.0f);
+        _lookAt._z -= samZ - (samZ/3.0f);
+        _lookAt._y -= samY - (samY/3.0f);
 
 
         player._pos._x = _eye._x ;
