@@ -192,11 +192,11 @@ public class DebugOverlayView extends View {
 
 		mAccel[0] = (float) this.PlayerX;
 		mAccel[1] = (float) this.PlayerZ;
-		mAccel[2] = (float) 2;
+		mAccel[2] = 2;
 
 		mMagne[0] = (float) this.NestX;
 		mMagne[1] = (float) this.NestZ;
-		mMagne[2] = (float) 2;
+		mMagne[2] = 2;
 
 	}
 

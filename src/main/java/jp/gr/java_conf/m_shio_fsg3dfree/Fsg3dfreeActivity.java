@@ -141,8 +141,8 @@ public class Fsg3dfreeActivity
 		// Views added later draw on top, so the stack is the GL surface, then the camera overlay,
 		// then the panel.
 		setContentView(_glSurfaceView);
-		addContentView(mCameraOverlay, new ViewGroup.LayoutParams(-1, -1));
-		addContentView(mPanelView, new ViewGroup.LayoutParams(-1, -1));
+		addContentView(mCameraOverlay, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+		addContentView(mPanelView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		
 		mSensorManager = (SensorManager)getSystemService(Context.SENSOR_SERVICE);
 		mLocationManager = (LocationManager)getSystemService(Context.LOCATION_SERVICE);
@@ -251,8 +251,6 @@ public class Fsg3dfreeActivity
 	public void onResume()
 	{
 		super.onResume();
-	    
-		StringBuilder sb = new StringBuilder("Location:\n");
 
 		Sensor sAccel = mSensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
 		mSensorManager.registerListener(this, sAccel, SensorManager.SENSOR_DELAY_NORMAL);

@@ -135,8 +135,8 @@ public class Renderer implements GLSurfaceView.Renderer {
 
 
 
-    	cyRadian = mCameraYaw/-180.0f*3.1415927f+(-1.57f);
-    	cpRadian = mCameraPitch/-180.0f*3.1415927f;
+    	cyRadian = mCameraYaw/-180.0f*(float)Math.PI+(-1.57f);
+    	cpRadian = mCameraPitch/-180.0f*(float)Math.PI;
 
     	// The step is cumulative: each call moves kao a further 300.1 units along the current view
     	// direction. The +1.57 term is multiplied by 0 and adds nothing.
@@ -267,7 +267,6 @@ public class Renderer implements GLSurfaceView.Renderer {
         }
 
 
-       float rotateRad = (float)Math.toRadians(rotY);
 
   		// This writes back into rolY itself: any input at or beyond ±30 becomes ±70 and stays
   		// there until actionUp zeroes it. At 70 the face turns 3.5 degrees per frame; an input of
@@ -345,8 +344,8 @@ public class Renderer implements GLSurfaceView.Renderer {
 
     	// This converts degrees to radians, with the sign flipped and a quarter turn taken off.
     	// Yaw 0 gives -1.57 rad; yaw 90 gives about -3.14 rad.
-    	cyRadian = mCameraYaw/-180.0f*3.1415927f+(-1.57f);
-    	cpRadian = mCameraPitch/-180.0f*3.1415927f;
+    	cyRadian = mCameraYaw/-180.0f*(float)Math.PI+(-1.57f);
+    	cpRadian = mCameraPitch/-180.0f*(float)Math.PI;
 
       	// scrolZ moves along the view direction and scrolX moves sideways (the +1.57 term). With
       	// the ±80 clamp above, one frame moves at most 8 units per stick axis, and 6 units up or
